@@ -8,6 +8,7 @@ import android.opengl.GLES20
 import android.view.MotionEvent
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.WeakHashMap
 import kotlin.math.roundToInt
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.brush.drawer.BrushDrawer
@@ -33,6 +34,8 @@ class PaintGlLayer(stateHandler: StateHandler, private val settings: BrushSettin
     @Volatile
     private var currentChunk: PaintChunk? = null
 
+    private var canvasDrawers = ChunkDrawers(0f, 0f)
+    private var glDrawers = ChunkDrawers(0f, 0f)
     private val chunkTexture by lazy { GlFrameBufferTexture() }
     private val chunkProgram by lazy { GlProgramChunkDraw() }
 
@@ -74,11 +77,12 @@ class PaintGlLayer(stateHandler: StateHandler, private val settings: BrushSettin
 
     override fun onDrawLayer(canvas: Canvas) {
         val area = imageRect
-        val relativeContext = RelativeContext(RectF(0f, 0f, area.width(), area.height()))
+        canvasDrawers = canvasDrawers.sizedTo(area.width(), area.height())
+        val relativeContext = canvasDrawers.relativeContext
         canvas.save()
         canvas.translate(area.left, area.top)
         for ((chunk, dabs) in chunksWithDabs()) {
-            val drawer = BrushDrawer(chunk.brush, relativeContext)
+            val drawer = canvasDrawers.of(chunk)
             val bounds = RectF()
             for (i in dabs.indices step 2) {
                 val x = relativeContext.toAbsoluteX(dabs[i]).toFloat()
@@ -99,12 +103,13 @@ class PaintGlLayer(stateHandler: StateHandler, private val settings: BrushSettin
     override fun onDrawGlLayer() {
         val width = (imageRect.width() * settings.scaleDownFactor).roundToInt()
         val height = (imageRect.height() * settings.scaleDownFactor).roundToInt()
-        val relativeContext = RelativeContext(RectF(0f, 0f, width.toFloat(), height.toFloat()))
+        glDrawers = glDrawers.sizedTo(width.toFloat(), height.toFloat())
+        val relativeContext = glDrawers.relativeContext
         // Dabs and chunk colors are premultiplied.
         GLES20.glEnable(GLES20.GL_BLEND)
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA)
         for ((chunk, dabs) in chunksWithDabs()) {
-            val drawer = BrushDrawer(chunk.brush, relativeContext)
+            val drawer = glDrawers.of(chunk)
             drawer.setupForGlIfNeeded()
             val points = ByteBuffer.allocateDirect(dabs.size * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
             for (i in dabs.indices step 2) {
@@ -139,5 +144,19 @@ class PaintGlLayer(stateHandler: StateHandler, private val settings: BrushSettin
         } finally {
             chunks.unlock()
         }
+    }
+
+    /**
+     * The chunks' drawers over an area of one size, each made once, so that it makes its brush face
+     * once.
+     */
+    private class ChunkDrawers(val width: Float, val height: Float) {
+        val relativeContext = RelativeContext(RectF(0f, 0f, width, height))
+        private val drawers = WeakHashMap<PaintChunk, BrushDrawer>()
+
+        fun of(chunk: PaintChunk): BrushDrawer = drawers.getOrPut(chunk) { BrushDrawer(chunk.brush, relativeContext) }
+
+        fun sizedTo(width: Float, height: Float) =
+            if (width == this.width && height == this.height) this else ChunkDrawers(width, height)
     }
 }
