@@ -12,7 +12,8 @@ public abstract class GlProgram {
     private static final int POSITION = 0, TEXTURE_COORDINATE = 1;
 
     // x, y, u, v of a strip over the whole viewport
-    private static final float[] QUAD = {-1, -1, 0, 0, 1, -1, 1, 0, -1, 1, 0, 1, 1, 1, 1, 1};
+    private static final FloatBuffer QUAD = ByteBuffer.allocateDirect(16 * 4).order(ByteOrder.nativeOrder())
+            .asFloatBuffer().put(new float[]{-1, -1, 0, 0, 1, -1, 1, 0, -1, 1, 0, 1, 1, 1, 1, 1});
 
     private int program = 0;
 
@@ -40,12 +41,10 @@ public abstract class GlProgram {
     }
 
     public void blitToViewPort() {
-        FloatBuffer quad = ByteBuffer.allocateDirect(QUAD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        quad.put(QUAD);
         GLES20.glEnableVertexAttribArray(POSITION);
-        GLES20.glVertexAttribPointer(POSITION, 2, GLES20.GL_FLOAT, false, 16, quad.position(0));
+        GLES20.glVertexAttribPointer(POSITION, 2, GLES20.GL_FLOAT, false, 16, QUAD.position(0));
         GLES20.glEnableVertexAttribArray(TEXTURE_COORDINATE);
-        GLES20.glVertexAttribPointer(TEXTURE_COORDINATE, 2, GLES20.GL_FLOAT, false, 16, quad.position(2));
+        GLES20.glVertexAttribPointer(TEXTURE_COORDINATE, 2, GLES20.GL_FLOAT, false, 16, QUAD.position(2));
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
