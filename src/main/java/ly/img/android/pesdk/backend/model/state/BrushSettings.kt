@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state
 
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.Feature
@@ -94,7 +95,7 @@ open class BrushSettings : AbsLayerSettings {
          * instance that has no color set.
          */
         @JvmField
-        var DEFAULT_COLOR = -0x1
+        var DEFAULT_COLOR = Color.WHITE
 
         @JvmField
         val CREATOR: Parcelable.Creator<BrushSettings> = object : Parcelable.Creator<BrushSettings> {
