@@ -66,9 +66,9 @@ internal class BrushDrawer(private val brush: Brush, private val relativeContext
         // Alpha per dab, so overlapping dabs build up toward full opacity. The step size is
         // floored at one absolute pixel in relative units. Example: radius 0.1, stepSize 0.01,
         // hardness 0.5 gives 255 / (1 + 5 × 0.5) ≈ 72.9, rounded up to 73. Hardness 1 gives 255.
-        val steps = 255 / (1 + brush.radius / (brush.stepSize.butMin(relativeContext.toRelativeSize(1.0)) * 2.0) * (1.0 - brush.hardness))
+        val dabAlpha = 255 / (1 + brush.radius / (brush.stepSize.butMin(relativeContext.toRelativeSize(1.0)) * 2.0) * (1.0 - brush.hardness))
         // Rounding up keeps the alpha at least 1, so faint brushes still leave a mark.
-        stepAlpha = ceil(steps).toInt()
+        stepAlpha = ceil(dabAlpha).toInt()
         brushPaint = Paint().apply {
             isAntiAlias = true
             isFilterBitmap = true
